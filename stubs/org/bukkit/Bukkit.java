@@ -1,0 +1,10 @@
+/** Stand-in for Bukkit's Bukkit. */
+package org.bukkit;
+
+public final class Bukkit {
+	public static Server server;
+
+	public static World getWorld(String name){
+		return server.worlds.get(name);
+	}
+}
