@@ -1,7 +1,7 @@
 /** Stand-in for Bukkit's Bukkit. */
 package org.bukkit;
 
-public final class Bukkit {
+public class Bukkit {
 	public static Server server;
 
 	public static World getWorld(String name){

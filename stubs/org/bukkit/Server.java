@@ -36,7 +36,7 @@ public class Server {
 			players.put(words[1], player);
 			pluginManager.callEvent(new PlayerJoinEvent(player));
 		}else if(((Map<?, ?>)description.get("commands")).containsKey(name)){
-			plugin.onCommand(players.get(words[0]), new Command(name), name, Arrays.copyOfRange(words, 2, words.length));
+			plugin.onCommand(words[0].equals("console") ? System.out::println : players.get(words[0]), new Command(name), name, Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 	public static void main(String[] args) throws Exception {

@@ -3,7 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
@@ -23,7 +22,7 @@ public class FileConfiguration {
 			values = new Yaml().load(Files.exists(file) ? Files.readString(file) : "{}");
 			this.defaults = new Yaml().load(defaults);
 		}catch(IOException e){
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 	public FileConfiguration options(){
@@ -59,9 +58,6 @@ public class FileConfiguration {
 	public double getDouble(String path){
 		return get(path) instanceof Number number ? number.doubleValue() : 0;
 	}
-	public int getInt(String path){
-		return get(path) instanceof Number number ? number.intValue() : 0;
-	}
 	public boolean getBoolean(String path){
 		return Boolean.TRUE.equals(get(path));
 	}
@@ -72,7 +68,7 @@ public class FileConfiguration {
 			Files.createDirectories(file.getParent());
 			Files.writeString(file, new Yaml(options).dump(values));
 		}catch(IOException e){
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 	}
 }

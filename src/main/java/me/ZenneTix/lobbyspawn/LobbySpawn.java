@@ -33,6 +33,10 @@ public class LobbySpawn extends JavaPlugin implements Listener {
 		super.onDisable();
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
+		if(!(sender instanceof Player)){
+			sender.sendMessage(prefix + " §cOnly players can do this.");
+			return true;
+		}
 		Player p = (Player)sender;
 		if(cmd.getName().equalsIgnoreCase("lobbyspawn")){
 			// Argument counts 0, 1, 2 and 3 or more each reach exactly one branch.
@@ -101,8 +105,8 @@ public class LobbySpawn extends JavaPlugin implements Listener {
 						double x = getConfig().getDouble("LobbySpawn." + args[0] + ".X");
 						double y = getConfig().getDouble("LobbySpawn." + args[0] + ".Y");
 						double z = getConfig().getDouble("LobbySpawn." + args[0] + ".Z");
-						float yaw = getConfig().getInt("LobbySpawn." + args[0] + ".Yaw");
-						float pitch = getConfig().getInt("LobbySpawn." + args[0] + ".Pitch");
+						float yaw = (float)getConfig().getDouble("LobbySpawn." + args[0] + ".Yaw");
+						float pitch = (float)getConfig().getDouble("LobbySpawn." + args[0] + ".Pitch");
 						p.teleport(new Location(w, x, y, z, yaw, pitch));
 					}else{
 						p.sendMessage(prefix + " §cNo Lobby with this name found: §b" + args[0]);
@@ -114,7 +118,7 @@ public class LobbySpawn extends JavaPlugin implements Listener {
 				p.sendMessage(prefix + " §cWrong usage: §bType /lobbyspawn §cfor help");
 			}
 		}
-		return false;
+		return true;
 	}
 	/**
 	 * HIGHEST runs after LOW, NORMAL and HIGH join handlers, so this teleport overrides spawn
@@ -135,8 +139,8 @@ public class LobbySpawn extends JavaPlugin implements Listener {
 				double x = getConfig().getDouble("LobbySpawn." + lobbyname + ".X");
 				double y = getConfig().getDouble("LobbySpawn." + lobbyname + ".Y");
 				double z = getConfig().getDouble("LobbySpawn." + lobbyname + ".Z");
-				float yaw = getConfig().getInt("LobbySpawn." + lobbyname + ".Yaw");
-				float pitch = getConfig().getInt("LobbySpawn." + lobbyname + ".Pitch");
+				float yaw = (float)getConfig().getDouble("LobbySpawn." + lobbyname + ".Yaw");
+				float pitch = (float)getConfig().getDouble("LobbySpawn." + lobbyname + ".Pitch");
 				p.teleport(new Location(w, x, y, z, yaw, pitch));
 		}
 	}

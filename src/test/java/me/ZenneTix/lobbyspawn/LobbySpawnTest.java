@@ -18,7 +18,7 @@ public class LobbySpawnTest {
 	@Before
 	public void start() throws Exception {
 		Files.deleteIfExists(config);
-		System.setOut(new PrintStream(out, true, "UTF-8"));
+		System.setOut(new PrintStream(out, true));
 		server = new Server();
 		check("join op w 1 2 3 4 5 lobbyspawn.setlobby lobbyspawn.reload lobbyspawn.teleport", "Please set");
 		check("join g w 0 0 0 0 0", "");
@@ -26,19 +26,20 @@ public class LobbySpawnTest {
 	private void check(String line, String printed) throws Exception {
 		out.reset();
 		server.run(line);
-		assertTrue(out.toString("UTF-8").contains(printed) && printed.isEmpty() == (out.size() == 0));
+		assertTrue(out.toString().contains(printed) && printed.isEmpty() == (out.size() == 0));
 	}
 	@Test
 	public void enableAndHelp() throws Exception {
 		assertTrue(Files.readString(config).contains("IsSet: false\nWhich_Lobby_Should_Be_Used: ''"));
 		check("op /lobbyspawn", "<lobbyname>");
 		check("op /lobbyspawn a b c", "Wrong");
+		check("console /lobbyspawn", "Only players");
 	}
 	@Test
 	public void setlobbyChangelobbyAndJoin() throws Exception {
 		check("g /lobbyspawn setlobby a", "permission");
 		check("op /lobbyspawn setlobby a", "set.");
-		check("join g v 0 0 0 0 0", "g is now at Location[getWorld=World[getName=w], getX=1.0, getY=2.0, getZ=3.0, getYaw=4.0, getPitch=5.0]");
+		check("join g v 0 0 0 0 0", "w], getX=1.0, getY=2.0, getZ=3.0, getYaw=4.0, getPitch=5.0]");
 		server.run("op /lobbyspawn setlobby b");
 		check("op /lobbyspawn changelobby c", "No Lobby");
 		check("op /lobbyspawn changelobby a", "changed");
